@@ -1,6 +1,6 @@
 package com.login.key;
 
-import com.login.key.main.IntConstants;
+import com.login.key.main.KeyStringDecoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -16,7 +16,7 @@ public class StringDecoder {
   }
   
   public static int mask() {
-    int n = IntConstants.constant("\u06e6\u06e3\u06e0");
+    int n = KeyStringDecoder.hashOf("\u06e6\u06e3\u06e0");
     return 0xffe53e30 ^ n;
   }
   

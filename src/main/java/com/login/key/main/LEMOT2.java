@@ -46,7 +46,7 @@ public class LEMOT2 {
     key.setSingleLine(true);
     key.setTextSize(14);
     key.setGravity(17);
-    key.setText(prefs.getString(ShortArrayDecoder.decode(encodedStrings, 0x1aaee7 ^ IntConstants.constant("\u06e1\u06e2\u06e8"), 0x1aa707 ^ IntConstants.constant("\u06df\u06df\u06e4"), 0x1aa23a ^ IntConstants.constant("\u06e0\u06e1\u06e4")), (String)null));
+    key.setText(prefs.getString(KeyStringDecoder.decodeShorts(encodedStrings, 0x1aaee7 ^ KeyStringDecoder.hashOf("\u06e1\u06e2\u06e8"), 0x1aa707 ^ KeyStringDecoder.hashOf("\u06df\u06df\u06e4"), 0x1aa23a ^ KeyStringDecoder.hashOf("\u06e0\u06e1\u06e4")), (String)null));
     key.setHintTextColor(Color.parseColor(NAMA.color1));
     key.setTextColor(Color.parseColor(NAMA.red));
     LinearLayout linearLayout3 = new LinearLayout(context);
@@ -79,9 +79,9 @@ public class LEMOT2 {
       String str1 = aaaa(key.getText().toString());
       StringBuffer stringBuffer1 = new StringBuffer();
       StringBuffer stringBuffer2 = new StringBuffer();
-      String str2 = StringDecoder.decodeChars(encodedStrings, 0x1ab640 ^ IntConstants.constant("\u06e3\u06e1\u06e1"), 0x1aba27 ^ IntConstants.constant("\u06e4\u06e2\u06e2"), 0x1ab6da ^ IntConstants.constant("\u06e2\u06e2\u06e0"));
+      String str2 = StringDecoder.decodeChars(encodedStrings, 0x1ab640 ^ KeyStringDecoder.hashOf("\u06e3\u06e1\u06e1"), 0x1aba27 ^ KeyStringDecoder.hashOf("\u06e4\u06e2\u06e2"), 0x1ab6da ^ KeyStringDecoder.hashOf("\u06e2\u06e2\u06e0"));
       String str3 = str1.replace(stringBuffer1.append(stringBuffer2.append(Build.MODEL).append(str2).toString()).append(getBuildSerial(context).toString()).toString(), "");
-      String str4 = ShortArrayXorDecoder.decode(encodedStrings, 0x1aaf18 ^ IntConstants.constant("\u06e1\u06e4\u06e1"), 0x1ac526 ^ IntConstants.constant("\u06e7\u06e0\u06e5"), 0x1abba2 ^ IntConstants.constant("\u06e5\u06e2\u06e0"));
+      String str4 = KeyStringDecoder.decodeShorts(encodedStrings, 0x1aaf18 ^ KeyStringDecoder.hashOf("\u06e1\u06e4\u06e1"), 0x1ac526 ^ KeyStringDecoder.hashOf("\u06e7\u06e0\u06e5"), 0x1abba2 ^ KeyStringDecoder.hashOf("\u06e5\u06e2\u06e0"));
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str4);
       Date date1 = null;
       try {
@@ -94,7 +94,7 @@ public class LEMOT2 {
         String str5 = xor.replace(str3, "");
         StringBuffer stringBuffer3 = new StringBuffer();
         StringBuffer stringBuffer4 = new StringBuffer();
-        String str6 = ShortArrayCharDecoder.decode(encodedStrings, 0x1aba6f ^ IntConstants.constant("\u06e4\u06e5\u06e0"), 0xdc5f ^ IntConstants.constant("\u06e3\u06df"), 0x1abf8a ^ IntConstants.constant("\u06e4\u06e4\u06e0"));
+        String str6 = KeyStringDecoder.decodeShorts(encodedStrings, 0x1aba6f ^ KeyStringDecoder.hashOf("\u06e4\u06e5\u06e0"), 0xdc5f ^ KeyStringDecoder.hashOf("\u06e3\u06df"), 0x1abf8a ^ KeyStringDecoder.hashOf("\u06e4\u06e4\u06e0"));
         String str7 = stringBuffer3.append(stringBuffer4.append(Build.MODEL).append(str6).toString()).append(getBuildSerial(context).toString()).toString();
         if (str5.equals(str7)) {
           builder.create().dismiss();
@@ -145,9 +145,9 @@ public class LEMOT2 {
     public void onClick(DialogInterface dialog, int which) {
       Toast.makeText(this.context, NAMA.log, 0).show();
       Context context = this.context;
-      ClipboardManager clipboardManager = (ClipboardManager)context.getSystemService(ShortArrayCharDecoder.decode(encodedStrings, 0xdc62 ^ IntConstants.constant("\u06e3\u06e5"), 0x1ab60f ^ IntConstants.constant("\u06e3\u06df\u06e2"), 0x1ac4b4 ^ IntConstants.constant("\u06e6\u06df\u06e6")));
-      String str1 = ShortArrayXorDecoder.decode(encodedStrings, 0x1aab92 ^ IntConstants.constant("\u06e0\u06e6\u06e1"), 0x1ab6eb ^ IntConstants.constant("\u06e3\u06e6\u06e5"), 0x1abe08 ^ IntConstants.constant("\u06e3\u06e2\u06e6"));
-      String str2 = StringDecoder.decodeChars(encodedStrings, 0x1ab25a ^ IntConstants.constant("\u06e2\u06df\u06e5"), 0x1abe27 ^ IntConstants.constant("\u06e5\u06e4\u06e3"), 0x1ac413 ^ IntConstants.constant("\u06e7\u06e3\u06e2"));
+      ClipboardManager clipboardManager = (ClipboardManager)context.getSystemService(KeyStringDecoder.decodeShorts(encodedStrings, 0xdc62 ^ KeyStringDecoder.hashOf("\u06e3\u06e5"), 0x1ab60f ^ KeyStringDecoder.hashOf("\u06e3\u06df\u06e2"), 0x1ac4b4 ^ KeyStringDecoder.hashOf("\u06e6\u06df\u06e6")));
+      String str1 = KeyStringDecoder.decodeShorts(encodedStrings, 0x1aab92 ^ KeyStringDecoder.hashOf("\u06e0\u06e6\u06e1"), 0x1ab6eb ^ KeyStringDecoder.hashOf("\u06e3\u06e6\u06e5"), 0x1abe08 ^ KeyStringDecoder.hashOf("\u06e3\u06e2\u06e6"));
+      String str2 = StringDecoder.decodeChars(encodedStrings, 0x1ab25a ^ KeyStringDecoder.hashOf("\u06e2\u06df\u06e5"), 0x1abe27 ^ KeyStringDecoder.hashOf("\u06e5\u06e4\u06e3"), 0x1ac413 ^ KeyStringDecoder.hashOf("\u06e7\u06e3\u06e2"));
       StringBuffer stringBuffer1 = new StringBuffer();
       StringBuffer stringBuffer2 = new StringBuffer();
       ClipData clipData = ClipData.newPlainText(str1, stringBuffer1.append(stringBuffer2.append(Build.MODEL).append(str2).toString()).append(LEMOT2.getBuildSerial(this.context).toString()).toString());
@@ -171,11 +171,11 @@ public class LEMOT2 {
   // Uses a Settings.Secure value instead when Build.SERIAL equals an encoded marker value
   public static String getBuildSerial(Context context) {
     String s = Build.SERIAL;
-    String serialMarker = ShortArrayDecoder.decode(encodedStrings, 0x1ac614 ^ IntConstants.constant("\u06e7\u06e7\u06e7"), 0x1aab00 ^ IntConstants.constant("\u06e0\u06e1\u06e8"), 0x1aae46 ^ IntConstants.constant("\u06e0\u06df\u06e3"));
+    String serialMarker = KeyStringDecoder.decodeShorts(encodedStrings, 0x1ac614 ^ KeyStringDecoder.hashOf("\u06e7\u06e7\u06e7"), 0x1aab00 ^ KeyStringDecoder.hashOf("\u06e0\u06e1\u06e8"), 0x1aae46 ^ KeyStringDecoder.hashOf("\u06e0\u06df\u06e3"));
     if(serialMarker.equals(s)) {
       try {
         ContentResolver contentResolver = context.getContentResolver();
-        String settingName = ShortArrayDecoder.decode(encodedStrings, 0x1aaf9b ^ IntConstants.constant("\u06e1\u06e7\u06e7"), 0x1ac547 ^ IntConstants.constant("\u06e7\u06e1\u06e7"), 0x1acedc ^ IntConstants.constant("\u06e7\u06e0\u06e3"));
+        String settingName = KeyStringDecoder.decodeShorts(encodedStrings, 0x1aaf9b ^ KeyStringDecoder.hashOf("\u06e1\u06e7\u06e7"), 0x1ac547 ^ KeyStringDecoder.hashOf("\u06e7\u06e1\u06e7"), 0x1acedc ^ KeyStringDecoder.hashOf("\u06e7\u06e0\u06e3"));
         s = Settings.Secure.getString(contentResolver, settingName);
       } catch (Exception exception) {}
     }
@@ -203,9 +203,9 @@ public class LEMOT2 {
       String str2 = LEMOT2.aaaa(this.keyInput.getText().toString());
       StringBuffer stringBuffer1 = new StringBuffer();
       StringBuffer stringBuffer2 = new StringBuffer();
-      String str3 = ShortArrayDecoder.decode(encodedStrings, 0x1abdab ^ IntConstants.constant("\u06e5\u06e0\u06e6"), 0x1ac25c ^ IntConstants.constant("\u06e6\u06e8\u06e1"), 0x1ab429 ^ IntConstants.constant("\u06e2\u06e3\u06e6"));
+      String str3 = KeyStringDecoder.decodeShorts(encodedStrings, 0x1abdab ^ KeyStringDecoder.hashOf("\u06e5\u06e0\u06e6"), 0x1ac25c ^ KeyStringDecoder.hashOf("\u06e6\u06e8\u06e1"), 0x1ab429 ^ KeyStringDecoder.hashOf("\u06e2\u06e3\u06e6"));
       String str4 = str2.replace(stringBuffer1.append(stringBuffer2.append(Build.MODEL).append(str3).toString()).append(LEMOT2.getBuildSerial(this.context).toString()).toString(), "");
-      String str5 = StringDecoder.decodeChars(encodedStrings, 0x1ac52f ^ IntConstants.constant("\u06e7\u06e0\u06e5"), 0x1ac567 ^ IntConstants.constant("\u06e7\u06e2\u06e8"), 0x1ab66d ^ IntConstants.constant("\u06e4\u06e3\u06e8"));
+      String str5 = StringDecoder.decodeChars(encodedStrings, 0x1ac52f ^ KeyStringDecoder.hashOf("\u06e7\u06e0\u06e5"), 0x1ac567 ^ KeyStringDecoder.hashOf("\u06e7\u06e2\u06e8"), 0x1ab66d ^ KeyStringDecoder.hashOf("\u06e4\u06e3\u06e8"));
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str5);
       Date date1 = null;
       try {
@@ -218,11 +218,11 @@ public class LEMOT2 {
         String str6 = str1.replace(str4, "");
         StringBuffer stringBuffer3 = new StringBuffer();
         StringBuffer stringBuffer4 = new StringBuffer();
-        String str7 = ShortArrayCharDecoder.decode(encodedStrings, 0x1aae88 ^ IntConstants.constant("\u06e1\u06df\u06e3"), 0x1ac525 ^ IntConstants.constant("\u06e7\u06e0\u06df"), 0x1abbe3 ^ IntConstants.constant("\u06e5\u06e1\u06e4"));
+        String str7 = KeyStringDecoder.decodeShorts(encodedStrings, 0x1aae88 ^ KeyStringDecoder.hashOf("\u06e1\u06df\u06e3"), 0x1ac525 ^ KeyStringDecoder.hashOf("\u06e7\u06e0\u06df"), 0x1abbe3 ^ KeyStringDecoder.hashOf("\u06e5\u06e1\u06e4"));
         String str8 = stringBuffer3.append(stringBuffer4.append(Build.MODEL).append(str7).toString()).append(LEMOT2.getBuildSerial(this.context).toString()).toString();
         if (str6.equals(str8)) {
           SharedPreferences.Editor editor = LEMOT2.prefs.edit();
-          String str = ShortArrayCharDecoder.decode(encodedStrings, 0x1ac5f4 ^ IntConstants.constant("\u06e7\u06e6\u06e3"), 0x1aa705 ^ IntConstants.constant("\u06df\u06df\u06e6"), 0x1ab801 ^ IntConstants.constant("\u06e4\u06e0\u06e2"));
+          String str = KeyStringDecoder.decodeShorts(encodedStrings, 0x1ac5f4 ^ KeyStringDecoder.hashOf("\u06e7\u06e6\u06e3"), 0x1aa705 ^ KeyStringDecoder.hashOf("\u06df\u06df\u06e6"), 0x1ab801 ^ KeyStringDecoder.hashOf("\u06e4\u06e0\u06e2"));
           editor.putString(str, this.keyInput.getText().toString()).commit();
           Toast.makeText(this.context, NAMA.log, 0).show();
           this.builder.create().dismiss();
@@ -233,7 +233,7 @@ public class LEMOT2 {
           builder1.setCancelable(false);
           builder1.setTitle(NAMA.inf);
           StringBuffer stringBuffer5 = new StringBuffer();
-          String str9 = StringDecoder.decodeChars(encodedStrings, 0x1ac9b9 ^ IntConstants.constant("\u06e8\u06e6\u06e8"), 0x1aa7ab ^ IntConstants.constant("\u06df\u06e4\u06e8"), 0x1ac081 ^ IntConstants.constant("\u06e8\u06e6\u06df"));
+          String str9 = StringDecoder.decodeChars(encodedStrings, 0x1ac9b9 ^ KeyStringDecoder.hashOf("\u06e8\u06e6\u06e8"), 0x1aa7ab ^ KeyStringDecoder.hashOf("\u06df\u06e4\u06e8"), 0x1ac081 ^ KeyStringDecoder.hashOf("\u06e8\u06e6\u06df"));
           builder1.setMessage(stringBuffer5.append(str9).append(Build.MODEL).append(NAMA.infoKey).toString());
           builder1.setPositiveButton(NAMA.ok, new KillProcessListener());
           builder1.create().show();
@@ -245,7 +245,7 @@ public class LEMOT2 {
         builder1.setCancelable(false);
         builder1.setTitle(NAMA.inf);
         StringBuffer stringBuffer5 = new StringBuffer();
-        String str9 = StringDecoder.decodeChars(encodedStrings, 0x1ac9b9 ^ IntConstants.constant("\u06e8\u06e6\u06e8"), 0x1aa7ab ^ IntConstants.constant("\u06df\u06e4\u06e8"), 0x1ac081 ^ IntConstants.constant("\u06e8\u06e6\u06df"));
+        String str9 = StringDecoder.decodeChars(encodedStrings, 0x1ac9b9 ^ KeyStringDecoder.hashOf("\u06e8\u06e6\u06e8"), 0x1aa7ab ^ KeyStringDecoder.hashOf("\u06df\u06e4\u06e8"), 0x1ac081 ^ KeyStringDecoder.hashOf("\u06e8\u06e6\u06df"));
         builder1.setMessage(stringBuffer5.append(str9).append(Build.MODEL).append(NAMA.infoKey).toString());
         builder1.setPositiveButton(NAMA.ok, new KillProcessListener());
         builder1.create().show();
@@ -271,7 +271,7 @@ public class LEMOT2 {
     
     @Override
     public boolean onLongClick(View view) {
-      String str = ShortArrayDecoder.decode(encodedStrings, 0xdcbc ^ IntConstants.constant("\u06e6\u06e2"), 0x1ac91d ^ IntConstants.constant("\u06e8\u06e1\u06e0"), 0x1abc2a ^ IntConstants.constant("\u06e4\u06e2\u06e1"));
+      String str = KeyStringDecoder.decodeShorts(encodedStrings, 0xdcbc ^ KeyStringDecoder.hashOf("\u06e6\u06e2"), 0x1ac91d ^ KeyStringDecoder.hashOf("\u06e8\u06e1\u06e0"), 0x1abc2a ^ KeyStringDecoder.hashOf("\u06e4\u06e2\u06e1"));
       Toast toast = Toast.makeText(this.context, str, 1);
       toast.show();
       return false;
