@@ -144,15 +144,11 @@ public class LEMOT2 {
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-      Toast.makeText(this.context, NAMA.log, 0).show();
-      Context context = this.context;
-      ClipboardManager clipboardManager = (ClipboardManager)context.getSystemService(KeyStringDecoder.decodeShorts(encodedStrings, 0xdc62 ^ KeyStringDecoder.hashOf("\u06e3\u06e5"), 0x1ab60f ^ KeyStringDecoder.hashOf("\u06e3\u06df\u06e2"), 0x1ac4b4 ^ KeyStringDecoder.hashOf("\u06e6\u06df\u06e6")));
-      String str1 = KeyStringDecoder.decodeShorts(encodedStrings, 0x1aab92 ^ KeyStringDecoder.hashOf("\u06e0\u06e6\u06e1"), 0x1ab6eb ^ KeyStringDecoder.hashOf("\u06e3\u06e6\u06e5"), 0x1abe08 ^ KeyStringDecoder.hashOf("\u06e3\u06e2\u06e6"));
-      String str2 = StringDecoder.decodeChars(encodedStrings, 0x1ab25a ^ KeyStringDecoder.hashOf("\u06e2\u06df\u06e5"), 0x1abe27 ^ KeyStringDecoder.hashOf("\u06e5\u06e4\u06e3"), 0x1ac413 ^ KeyStringDecoder.hashOf("\u06e7\u06e3\u06e2"));
-      StringBuffer stringBuffer1 = new StringBuffer();
-      StringBuffer stringBuffer2 = new StringBuffer();
-      ClipData clipData = ClipData.newPlainText(str1, stringBuffer1.append(stringBuffer2.append(Build.MODEL).append(str2).toString()).append(LEMOT2.getBuildSerial(this.context).toString()).toString());
-      clipboardManager.setPrimaryClip(clipData);
+      Toast.makeText(this.context, NAMA.log, Toast.LENGTH_SHORT).show();
+      ClipboardManager clipboardManager = (ClipboardManager)this.context.getSystemService(KeyStringDecoder.decodeShorts(encodedStrings, 0xdc62 ^ KeyStringDecoder.hashOf("\u06e3\u06e5"), 0x1ab60f ^ KeyStringDecoder.hashOf("\u06e3\u06df\u06e2"), 0x1ac4b4 ^ KeyStringDecoder.hashOf("\u06e6\u06df\u06e6")));
+      String label = KeyStringDecoder.decodeShorts(encodedStrings, 0x1aab92 ^ KeyStringDecoder.hashOf("\u06e0\u06e6\u06e1"), 0x1ab6eb ^ KeyStringDecoder.hashOf("\u06e3\u06e6\u06e5"), 0x1abe08 ^ KeyStringDecoder.hashOf("\u06e3\u06e2\u06e6"));
+      String separator = StringDecoder.decodeChars(encodedStrings, 0x1ab25a ^ KeyStringDecoder.hashOf("\u06e2\u06df\u06e5"), 0x1abe27 ^ KeyStringDecoder.hashOf("\u06e5\u06e4\u06e3"), 0x1ac413 ^ KeyStringDecoder.hashOf("\u06e7\u06e3\u06e2"));
+      clipboardManager.setPrimaryClip(ClipData.newPlainText(label, Build.MODEL + separator + LEMOT2.getBuildSerial(this.context).toString()));
       AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
       builder.setCancelable(false);
       builder.setTitle(NAMA.inf);
@@ -272,9 +268,8 @@ public class LEMOT2 {
     
     @Override
     public boolean onLongClick(View view) {
-      String str = KeyStringDecoder.decodeShorts(encodedStrings, 0xdcbc ^ KeyStringDecoder.hashOf("\u06e6\u06e2"), 0x1ac91d ^ KeyStringDecoder.hashOf("\u06e8\u06e1\u06e0"), 0x1abc2a ^ KeyStringDecoder.hashOf("\u06e4\u06e2\u06e1"));
-      Toast toast = Toast.makeText(this.context, str, 1);
-      toast.show();
+      String message = KeyStringDecoder.decodeShorts(encodedStrings, 0xdcbc ^ KeyStringDecoder.hashOf("\u06e6\u06e2"), 0x1ac91d ^ KeyStringDecoder.hashOf("\u06e8\u06e1\u06e0"), 0x1abc2a ^ KeyStringDecoder.hashOf("\u06e4\u06e2\u06e1"));
+      Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
       return false;
     }
   }
